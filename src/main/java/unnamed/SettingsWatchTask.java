@@ -61,7 +61,7 @@ public class SettingsWatchTask extends TimerTask {
         }
     }
 
-    private boolean isKeyboardEnabled(Context context) {
+    public static boolean isKeyboardEnabled(Context context) {
         // Substring match on the list's text, so any enabled input method from this package
         // counts.
         if (((InputMethodManager) context.getSystemService("input_method")).getEnabledInputMethodList().toString().contains(context.getPackageName())) {
