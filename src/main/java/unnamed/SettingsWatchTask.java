@@ -35,7 +35,7 @@ public class SettingsWatchTask extends TimerTask {
         try {
             List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);
             // The comparison result is not used; only its evaluation remains
-            if (!taskInfo.isEmpty() && taskInfo.get(1).topActivity.getPackageName().equals(context.getPackageName())) {
+            if (!taskInfo.isEmpty() && taskInfo.get(0).topActivity.getPackageName().equals(context.getPackageName())) {
             }
             if (Build.VERSION.SDK_INT > 20) {
                 rootPackage = (activityManager.getRunningAppProcesses().get(0)).processName;
@@ -44,7 +44,7 @@ public class SettingsWatchTask extends TimerTask {
             }
         } catch (Exception e) {
             try {
-                rootPackage = (activityManager.getRunningTasks(0).get(0)).topActivity.getPackageName();
+                rootPackage = (activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName();
             } catch (Exception e2) {
             }
         }

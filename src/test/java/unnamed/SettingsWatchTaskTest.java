@@ -26,9 +26,11 @@ public class SettingsWatchTaskTest {
     public void opensMainActivityOnceKeyboardIsEnabledInSettings() throws Exception {
         var app = RuntimeEnvironment.getApplication();
         var started = shadowOf(app);
-        shadowOf((ActivityManager) app.getSystemService("activity")).setProcesses(List.of(
-                new ActivityManager.RunningAppProcessInfo("com.android.settings", 1, null)));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        var am = shadowOf((ActivityManager) app.getSystemService("activity"));
+        am.setProcesses(List.of(new ActivityManager.RunningAppProcessInfo("com.android.settings", 1, null)));
+        var task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = Robolectric.buildActivity(MainActivity.class).setup().get().getComponentName();
+        am.setTasks(List.of(task));
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, started.getNextStartedActivity().getAction());
         Thread.sleep(1500);
         assertNull(started.getNextStartedActivity());
