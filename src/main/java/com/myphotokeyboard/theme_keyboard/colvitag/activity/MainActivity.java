@@ -9,9 +9,6 @@ import java.util.Timer;
 
 import unnamed.SettingsWatchTask;
 
-/**
- * Until this app's keyboard is enabled, sends the user to its settings and watches for it.
- */
 public class MainActivity extends Activity {
 
     @Override
