@@ -53,7 +53,7 @@ public class SettingsWatchTask extends TimerTask {
                 Intent intent = new Intent(context, MainActivity.class);
                 // NEW_TASK | CLEAR_TASK (0x10000000 | 0x8000), needed to start an activity from a
                 // non-activity context.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
                 // Stops the timer task so MainActivity opens only once.
                 cancel();
