@@ -37,7 +37,7 @@ public class SettingsWatchTask extends TimerTask {
             // The comparison result is not used; only its evaluation remains
             if (!taskInfo.isEmpty() && taskInfo.get(0).topActivity.getPackageName().equals(context.getPackageName())) {
             }
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 rootPackage = (activityManager.getRunningAppProcesses().get(0)).processName;
             } else {
                 rootPackage = (activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName();
